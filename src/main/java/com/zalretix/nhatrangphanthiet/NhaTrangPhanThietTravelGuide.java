@@ -29,16 +29,16 @@ public class NhaTrangPhanThietTravelGuide extends DroidGap
 	    File CheckFile = new File(CopyFilePath + CURRENT_VERSION + ".xml");
 	    if (!CheckFile.exists())
 	    {
-		    InputStream in = getApplicationContext().getAssets().open(CopyFileName);
-		    OutputStream out = new FileOutputStream(CopyFilePath + CopyFileName);
-		    byte[] buf = new byte[1024];
-		    int len;
-		    while ((len = in.read(buf)) > 0)
+		    try (InputStream in = getApplicationContext().getAssets().open(CopyFileName);
+		        OutputStream out = new FileOutputStream(CopyFilePath + CopyFileName))
 		    {
-		        out.write(buf, 0, len);
+		        byte[] buf = new byte[1024];
+		        int len;
+		        while ((len = in.read(buf)) > 0)
+		        {
+		            out.write(buf, 0, len);
+		        }
 		    }
-		    in.close();
-		    out.close();
 		}
 	}
 	
