@@ -17,8 +17,7 @@ public class NhaTrangPhanThietTravelGuide extends DroidGap
 	// Copies an asset into the folder unless the folder already holds the marker file for this version
 	void copy(String CopyFileName, String CopyFilePath, String CURRENT_VERSION) throws IOException
 	{
-		File CheckDirectory;
-	    CheckDirectory = new File(CopyFilePath);
+	    File CheckDirectory = new File(CopyFilePath);
 	    // mkdir makes only the last folder, so its parent must already exist.
 	    if (!CheckDirectory.exists())
 	    {
